@@ -887,7 +887,7 @@ public class FinaAddInSupport {
 		.put(
 			"pctf",
 			new FunctionDescriptor(				
-				"bankvalue",							// internal/programmatic name						
+				"pctf",							// internal/programmatic name						
 				"#N/A",			   						
 				/* Function arguments */
 				new String[] {
