@@ -26,6 +26,7 @@ import com.sun.star.lib.uno.typedesc.MethodDescription;
 import com.sun.star.lib.uno.typedesc.TypeDescription;
 import com.sun.star.registry.XRegistryKey;
 import com.sun.star.sheet.addin.XCalcAddins;
+import com.sun.star.sheet.addin.XFinaAddinMgmt;
 
 /**
  * What Calc reaches: the add-in functions in design mode, XAddIn, the service names, the
@@ -112,7 +113,7 @@ public class FinaAddInTest {
 	 */
 	@Test
 	public void bridgeMethodIndicesFollowTheIdl() throws Exception {
-		Class[] types = { XCalcAddins.class };
+		Class[] types = { XCalcAddins.class, XFinaAddinMgmt.class };
 		for (int i = 0; i < types.length; ++i) {
 			List idlMethods = new ArrayList();
 			Scanner idl = new Scanner(new FileInputStream(new File("src/main/idl/"

@@ -44,4 +44,20 @@ public interface XFinaAddinMgmt extends com.sun.star.uno.XInterface
    */
   void clean();
   
+  /**
+   * The indices 0 to 4 follow the declaration order of the methods above. Adding, removing or
+   * reordering a method means renumbering this table to match.
+   */
+  public static final com.sun.star.lib.uno.typeinfo.TypeInfo[] UNOTYPEINFO = {
+    new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
+      "setMode", 0, 0),
+    new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
+      "getInvokedFunctions", 1, 0),
+    new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
+      "setFunctionInvocationResults", 2, 0),
+    new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
+      "isInvokedFunctions", 3, 0),
+    new com.sun.star.lib.uno.typeinfo.MethodTypeInfo(
+      "clean", 4, 0)
+  };
 }
