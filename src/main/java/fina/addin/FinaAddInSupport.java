@@ -418,9 +418,10 @@ public class FinaAddInSupport {
 	// cache key: function name followed by all arguments, array arguments
 	// are flattened
 	private String getKey(InvokedFunction invokedFunc) {
-		// The cache key is the function name followed by each argument's string form, with no
-		// separator. A top-level array argument adds its elements instead of itself. Example:
-		// "bankvalue" with arguments {"N1", Integer 3, {"x", "y"}} gives "bankvalueN13xy".
+		// The cache key is the function name followed by each argument's string form, each led by
+		// its length and a colon, so that texts which run together the same still give two keys.
+		// A top-level array argument adds its elements instead of itself. Example: "bankvalue"
+		// with arguments {"N1", Integer 3, {"x", "y"}} gives "bankvalue2:N11:31:x1:y".
 		StringBuffer buff = new StringBuffer();
 		buff.append(invokedFunc.functionName);
 		for (int i = 0; i < invokedFunc.arguments.length; i++) {
@@ -430,13 +431,15 @@ public class FinaAddInSupport {
 				// through their own toString.
 				Object[] objArr = (Object[]) invokedFunc.arguments[i];
 				for (int j = 0; j < objArr.length; ++j) {
-					buff.append(objArr[j]);
+					String part = String.valueOf(objArr[j]);
+					buff.append(part.length()).append(':').append(part);
 				}
 			} else {
 				// A null argument appends "null". An Integer 3 appends "3" but a Double 3.0
 				// appends "3.0". Results from setInvokedFunctionResults therefore match only when
 				// each argument has the same type and text as in the first call.
-				buff.append(invokedFunc.arguments[i]);
+				String part = String.valueOf(invokedFunc.arguments[i]);
+				buff.append(part.length()).append(':').append(part);
 			}
 		}
 

@@ -40,9 +40,12 @@ public class FinaAddInGeneratorTest {
 		assertEquals(DUMMY, addIn.bankvalue(null, "N1", "B1", 202, "sum", 0), 0.0);
 		assertEquals("-2147483648", addIn.bankname(null, "B1"));
 		assertEquals(DUMMY, addIn.curperiod(null));
+		// arguments whose texts run together the same are still two calls
+		addIn.bankgroupcodecriterion(null, "B1", "C12");
+		assertEquals("-2147483648", addIn.bankgroupcodecriterion(null, "B1C", "12"));
 
 		InvokedFunction[] invoked = addIn.getInvokedFunctions();
-		assertEquals(3, invoked.length);
+		assertEquals(5, invoked.length);
 		assertTrue(addIn.isInvokedFunctions());
 		for (int i = 0; i < invoked.length; ++i) {
 			assertFalse(invoked[i].resultValid);
