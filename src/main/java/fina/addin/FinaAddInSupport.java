@@ -153,17 +153,17 @@ public class FinaAddInSupport {
 	/**
 	 * Gets calculated value from passed function name parameter
 	 * 
-	 * @param functiondName
+	 * @param functionName
 	 *            name of the function
 	 * @param args
 	 *            function arguments
 	 * @return int value, 0 is returned if it failed to get int (wrong type,
 	 *         null value)
 	 */
-	public int getIntValue(String functiondName, Object[] args) {
+	public int getIntValue(String functionName, Object[] args) {
 		int result = 0;
 
-		Object objValue = getValue(functiondName, args);
+		Object objValue = getValue(functionName, args);
 		// Only an Integer is accepted. A Double or Long result gives 0 and a warning. In
 		// calculation mode an uncached call yields -2147483648, the dummy value.
 		if (objValue != null && (objValue instanceof Integer)) {
@@ -178,17 +178,17 @@ public class FinaAddInSupport {
 	/**
 	 * Gets double value of the passed function name
 	 * 
-	 * @param functiondName
+	 * @param functionName
 	 *            name of the function
 	 * @param args
 	 *            function arguments
 	 * @return double value, 0.0 is returned if it failed to get double (wrong
 	 *         type, null value)
 	 */
-	public double getDoubleValue(String functiondName, Object[] args) {
+	public double getDoubleValue(String functionName, Object[] args) {
 		double result = 0.0;
 
-		Object objValue = getValue(functiondName, args);
+		Object objValue = getValue(functionName, args);
 		// A Double is taken as is, so the NaN defaults of the value functions come back as NaN in
 		// design mode. An Integer is widened, so the dummy reads -2147483648.0. A Long falls
 		// through to 0.0 with a warning.
@@ -206,16 +206,16 @@ public class FinaAddInSupport {
 	/**
 	 * Gets string value of the passed function name parameter
 	 * 
-	 * @param functiondName
+	 * @param functionName
 	 *            name of the function
 	 * @param args
 	 *            function arguments
 	 * @return String value, empty string if it failed to get string
 	 */
-	public String getStringValue(String functiondName, Object[] args) {
+	public String getStringValue(String functionName, Object[] args) {
 		String result = "";
 
-		Object objValue = getValue(functiondName, args);
+		Object objValue = getValue(functionName, args);
 		// Any non-null result is converted with toString. A dummy result reads "-2147483648" and a
 		// Long default reads "0". Null gives the empty string.
 		if (objValue != null) {
@@ -237,10 +237,10 @@ public class FinaAddInSupport {
 
 		// An unknown name gives the empty string. For the descriptors registered below, the
 		// description is the programmatic name.
-		FunctionDescriptor funckDesc = (FunctionDescriptor) funcDescs
+		FunctionDescriptor funcDesc = (FunctionDescriptor) funcDescs
 				.get(aProgrammaticName);
-		if (funckDesc != null) {
-			description = funckDesc.getFunctionDescription();
+		if (funcDesc != null) {
+			description = funcDesc.getFunctionDescription();
 		}
 
 		return description;
@@ -259,10 +259,10 @@ public class FinaAddInSupport {
 			int nArgument) {
 		String argName = "";
 
-		FunctionDescriptor funckDesc = (FunctionDescriptor) funcDescs
+		FunctionDescriptor funcDesc = (FunctionDescriptor) funcDescs
 				.get(aProgrammaticFunctionName);
-		if (funckDesc != null) {
-			String[] argNames = funckDesc.getFunctionArgNames();
+		if (funcDesc != null) {
+			String[] argNames = funcDesc.getFunctionArgNames();
 			// Index 0 is "(internal)" in every descriptor, so the n-th user visible argument sits
 			// at index n. Indexes past the end give the empty string.
 			if (argNames.length > nArgument) {
@@ -286,10 +286,10 @@ public class FinaAddInSupport {
 			int nArgument) {
 		String argDesc = "";
 
-		FunctionDescriptor funckDesc = (FunctionDescriptor) funcDescs
+		FunctionDescriptor funcDesc = (FunctionDescriptor) funcDescs
 				.get(aProgrammaticFunctionName);
-		if (funckDesc != null) {
-			String[] argDescs = funckDesc.getFunctionArgDescriptions();
+		if (funcDesc != null) {
+			String[] argDescs = funcDesc.getFunctionArgDescriptions();
 			// Indexing is the same as for argument names: index 0 is the internal slot, and
 			// indexes past the end give the empty string.
 			if (argDescs.length > nArgument) {
@@ -343,18 +343,18 @@ public class FinaAddInSupport {
 	 * If there is no cached function, dummyResult is returned and the
 	 * function is added to the map unless it contains dummy arguments
 	 * 
-	 * @param functiondName
+	 * @param functionName
 	 *            type of function
 	 * @param arguments
 	 *            arguments of function
 	 * @return object with result, from cache or dummyResult
 	 */
-	private Object getCalculatedValue(String functiondName, Object[] arguments) {
+	private Object getCalculatedValue(String functionName, Object[] arguments) {
 		Object result = null;
 
 		// This object is built to produce the key and becomes the cache entry on a miss.
 		InvokedFunction invokedFunc = new InvokedFunction();
-		invokedFunc.functionName = functiondName;
+		invokedFunc.functionName = functionName;
 		invokedFunc.arguments = arguments;
 
 		InvokedFunction cachedFunc = (InvokedFunction) invokedFunctionsMap
@@ -397,7 +397,7 @@ public class FinaAddInSupport {
 			Object arg = arguments[i];
 			if (arg != null) {
 				if ((arg instanceof Integer)
-						&& ((Integer) arg).equals(dummyResult)) {
+						&& arg.equals(dummyResult)) {
 					hasDummy = true;
 					break;
 				} else if ((arg instanceof Double)
@@ -405,7 +405,7 @@ public class FinaAddInSupport {
 					hasDummy = true;
 					break;
 				} else if ((arg instanceof String)
-						&& ((String) arg).equals(dummyResultStr)) {
+						&& arg.equals(dummyResultStr)) {
 					hasDummy = true;
 					break;
 				}
